@@ -254,7 +254,7 @@ public class alim_stab extends Applet implements Runnable {
 
        if (G_U)
        P = Uo*Uo/(400.0*R);
-       else P = Io*Io*R/(200.0*200.0);
+       else P = Io*Io*R/(400.0*400.0);
 
        if (G_U)
        {Ir = Uo*20.0/R;

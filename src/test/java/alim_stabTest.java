@@ -115,6 +115,9 @@ public class alim_stabTest {
         assertFalse(a.G_U);
         assertEquals(60.0, a.Ir, 1e-9);
         assertEquals("7,5", a.arrondi(a.Ur / 20.0, 1));
+        // P = R·i² = 50 × 0.15² = 1.125 W, under Pmax.
+        assertEquals("1,13 W", a.labP2.getText());
+        assertTrue(a.P < a.Pmax);
     }
 
     @Test

@@ -2,7 +2,6 @@ import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.EventQueue;
 import java.awt.Frame;
-import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;

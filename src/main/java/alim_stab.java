@@ -126,6 +126,8 @@ public class alim_stab extends Applet implements Runnable {
     	    ima = createImage (width,height);
             h = ima.getGraphics();
             setLayout (null);
+            addMouseListener(new MHandler(this));
+            addMouseMotionListener(new MMHandler(this));
 
     }
 
@@ -150,8 +152,6 @@ public class alim_stab extends Applet implements Runnable {
    	    labAS1.setFont(fSS0);
    	    labAS1.setForeground(bleu);
    	    add_comp(labAS1,BG,Xo+330,Yo-135,225,15);
-   	    addMouseListener(new MHandler(this));
-   	    addMouseMotionListener(new MMHandler(this));
     }
 
     public void stop () {

@@ -147,6 +147,8 @@ public class alim_stabTest {
     public void arretEtRedemarrageSansDoublons() throws Exception {
         surEDT(() -> { a.stop(); a.start(); });
         assertEquals(5, a.getComponentCount());
+        assertEquals(1, a.getMouseListeners().length);
+        assertEquals(1, a.getMouseMotionListeners().length);
         glisser(520, 146, 490, 146);
         assertEquals("R = 20 Ω", a.labR.getText());
         assertEquals("5,00 W", a.labP2.getText());

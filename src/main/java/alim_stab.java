@@ -226,7 +226,7 @@ public class alim_stab extends Applet implements Runnable {
         // Pixel scales used throughout: u is 20 px per volt and i is 400 px per ampere. The supply
         // acts as a voltage source when R times the current limit reaches at least the set
         // voltage.
-        G_U = !( ((double) R)*Io/400.0 < Uo/20.0 );
+        G_U = !( R*Io/400.0 < Uo/20.0 );
         if (G_U)
         {
         h.setColor(vert);
@@ -249,8 +249,8 @@ public class alim_stab extends Applet implements Runnable {
        // Load line u = R·i in pixels, cut at the 310 px edge of the plot. At x = 310 it reaches
        // about 15·R px; otherwise it stops at y = 310, where x = 6200/R.
        if (R*15 < 310)
-       traitEpais(Xo,Yo,Xo+310,Yo-(int)(R*15));
-       else traitEpais(Xo,Yo,Xo+(int)(6200.0/(double)R),Yo-310);
+       traitEpais(Xo,Yo,Xo+310,Yo-R*15);
+       else traitEpais(Xo,Yo,Xo+(int)(6200.0/R),Yo-310);
 
        if (G_U)
        P = Uo*Uo/(400.0*R);
@@ -294,7 +294,7 @@ public class alim_stab extends Applet implements Runnable {
  	   h.drawString("P est supérieur à Pmax !",Xo+30,Yo-120);
  	   // Current (in pixels) at which R dissipates exactly Pmax, from I = √(Pmax/R) × 400. The
  	   // cross marks that point on the load line.
- 	   double  Im = 400.0*Math.sqrt(Pmax/(R*1.0));
+ 	   double  Im = 400.0*Math.sqrt(Pmax/R);
  	   traitEpais(Xo-10+(int)Im,Yo-(int)(R*Im/20.0),Xo+10+(int)Im,Yo-(int)(R*Im/20.0));
  	   traitEpais(Xo+(int)Im,Yo+10-(int)(R*Im/20.0),Xo+(int)Im,Yo-10-(int)(R*Im/20.0));
        }
@@ -302,7 +302,7 @@ public class alim_stab extends Applet implements Runnable {
        h.setFont(fSSmax);
        h.setColor(vert);
 
-       String s = arrondi(Ur/20.0,1)+"";
+       String s = arrondi(Ur/20.0,1);
        // Pads volts below 10 with a leading zero to keep the readout width fixed, e.g. "05,0 V".
        if (Ur/20.0 < 10) s = "0"+s;
        h.drawString(s+" V",Xo+377,Yo-298);
@@ -339,7 +339,7 @@ public class alim_stab extends Applet implements Runnable {
      x[i] = i;
      // Traces the constant-power curve u·i = Pmax. In pixels, X·Y = 8000·Pmax with X = 2i, so Y =
      // 4000·Pmax/i.
-     y0[i] = (int) (Pmax*4000./(double)i);
+     y0[i] = (int) (Pmax*4000./i);
     }
     for (i = 2; i < 155; i++)
     {
@@ -484,7 +484,7 @@ public class alim_stab extends Applet implements Runnable {
    	    double k = Math.sqrt(dx*dx+dy*dy);
    	    // n steps of dp px along the segment. Only every other step is drawn, which gives a dashed
    	    // line. Segments shorter than dp draw nothing.
-   	    int n = (int) (k / (double)dp );
+   	    int n = (int) (k / dp);
    	    h.setColor(col);
    	    for (int i=0; i<n; i+=2)
    	    h.drawLine((int)(xi+i*dx/n),   (int)(yi+i*dy/n),

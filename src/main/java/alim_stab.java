@@ -289,8 +289,7 @@ public class alim_stab extends Applet implements Runnable {
        if (P > Pmax)
        {
        h.setColor(rouge);
-       Font fSSmax = new Font("Helvetica", Font.BOLD, 12);
- 	   h.setFont(fSSmax);
+ 	   h.setFont(new Font("Helvetica", Font.BOLD, 12));
  	   h.drawString("P est supérieur à Pmax !",Xo+30,Yo-120);
  	   // Current (in pixels) at which R dissipates exactly Pmax, from I = √(Pmax/R) × 400. The
  	   // cross marks that point on the load line.
@@ -315,12 +314,8 @@ public class alim_stab extends Applet implements Runnable {
     }
 
     void curseurs() {
-  	   Color cl, cl2;
   		for (i=0;i<2;i++)
-         { cl = Xcr[i];
-           cl2 = Xcr2[i];
- 		 curseur1(h,Xcur[i][0],Xcur[i][1],100,5,Xcur[i][2],cl,cl2,0);
-         }
+ 		 curseur1(h,Xcur[i][0],Xcur[i][1],100,5,Xcur[i][2],Xcr[i],Xcr2[i],0);
     }
 
     void  courbes1(){
@@ -376,8 +371,7 @@ public class alim_stab extends Applet implements Runnable {
   		int dY = sY-cY;
   		double d = Math.sqrt(dX*dX+dY*dY);
   		// True only strictly inside the ring: farther than dmin and nearer than dmin + dif.
-  		boolean vrai = (d > dmin && d < dmin + dif);
-  		return vrai;
+  		return (d > dmin && d < dmin + dif);
     }  
 
 
@@ -431,8 +425,7 @@ public class alim_stab extends Applet implements Runnable {
     }
 
     public boolean select_X(int cX, int cY, int w, int h) {
-   	    Rectangle rR = new Rectangle(cX,cY,w,h);
-   	    return rR.contains(sX,sY);
+   	    return new Rectangle(cX,cY,w,h).contains(sX,sY);
     }
 
     public void curseur1(Graphics h,int xx,int yy,int lx,int ly,int curs,

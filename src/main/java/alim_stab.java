@@ -74,7 +74,7 @@ public class alim_stab extends Applet implements Runnable {
             outer.Pmax = 1 + (int)(0.04*outer.Xcur[1][2]);
             outer.repaint(); }
 
-        MHandler(alim_stab alim_stab1) { outer = alim_stab1;
+        MHandler(alim_stab alim) { outer = alim;
             
         }
 
@@ -103,7 +103,7 @@ public class alim_stab extends Applet implements Runnable {
             }
             outer.repaint(); }
 
-        MMHandler(alim_stab alim_stab1) { outer = alim_stab1;
+        MMHandler(alim_stab alim) { outer = alim;
             
         }
 
